@@ -1,7 +1,7 @@
 package com.Sellerex.wallpaper.islamicimage.meccamadina.background.photo;
 
 public class AdSnapshot {
-    public manith settings;
+    public AdConfig settings;
     public long timestamp;
     public AdSnapshot(){
     }

@@ -1,0 +1,32 @@
+package com.Sellerex.wallpaper.islamicimage.meccamadina.background.photo;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class AdConfigTest {
+    @Test
+    public void parsesAPlacementLine() {
+        AdConfig config = new AdConfig("1, 3, 2000, 4, 0, 6, AdMob, ca app/1");
+        assertEquals(1, config.firstValue);
+        assertEquals(3, config.secondValue);
+        assertEquals(2000, config.thirdValue);
+        assertEquals(4, config.fourthValue);
+        assertEquals(1, config.fifthValue);
+        assertEquals(6, config.sixthValue);
+        assertEquals("admob", config.label);
+        assertEquals("caapp/1", config.text);
+    }
+
+    @Test
+    public void malformedLinesGiveAnEmptyConfig() {
+        for (String line : new String[] {"1,3,2000,4,2,6,admob", "x,3,2000,4,2,6,admob,id", "1,3,2000,,2,6,admob,id"}) {
+            AdConfig config = new AdConfig(line);
+            assertEquals(0, config.firstValue);
+            assertEquals(0, config.thirdValue);
+            assertEquals(0, config.fifthValue);
+            assertEquals("", config.label);
+            assertEquals("", config.text);
+        }
+    }
+}
