@@ -92,7 +92,7 @@ public class AdManager {
         editor.apply();
 
         prefs = activity.getSharedPreferences("want", 0);
-        Long commonlyCount = prefs.getLong("slippery" + eachTag, 0L);
+        Long commonlyCount = getCommonlyCount(activity, eachTag);
         Long startCount = laxmanCount - minDelay - 1;
 
         if (laxmanCount > minDelay && startCount % skipDiv == 0L && commonlyCount < maxDelay) {
@@ -413,7 +413,7 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateString = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                                    String eachKey = "commonly" + dateString + trackingKey;
+                                    String eachKey = "commonly" + dateString + adTag;
                                     long commonlyCount = prefs.getLong(eachKey, 0L);
                                     commonlyCount++;
                                     editor.putLong(eachKey, commonlyCount);
@@ -431,7 +431,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateString = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                                    String eachKey = "commonly" + dateString + trackingKey;
+                                    String eachKey = "commonly" + dateString + adTag;
                                     long commonlyCount = prefs.getLong(eachKey, 0L);
                                     commonlyCount++;
                                     editor.putLong(eachKey, commonlyCount);
