@@ -14,13 +14,13 @@ public class AdConfig {
         String[] cparts = config.split(",");
         if (cparts.length > 7) {
             if (!isNumeric(cparts[0].replace(" ","")) || !isNumeric(cparts[1].replace(" ",""))
-                    || !isNumeric(cparts[2].replace(" ","")) || cparts[3].replace(" ","").equals("")
-                    || cparts[4].replace(" ","").equals("")) {
+                    || !isNumeric(cparts[2].replace(" ","")) || !isNumeric(cparts[3].replace(" ",""))
+                    || !isNumeric(cparts[4].replace(" ","")) || !isNumeric(cparts[5].replace(" ",""))) {
                 firstValue = 0;
                 secondValue = 0;
                 thirdValue = 0;
                 fourthValue = 0;
-                fifthValue = 0;
+                fifthValue = 1;
                 sixthValue = 0;
                 label = "";
                 text = "";
@@ -42,7 +42,7 @@ public class AdConfig {
             secondValue = 0;
             thirdValue = 0;
             fourthValue = 0;
-            fifthValue = 0;
+            fifthValue = 1;
             sixthValue = 0;
             label = "";
             text = "";

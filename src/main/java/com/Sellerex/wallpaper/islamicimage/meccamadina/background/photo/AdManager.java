@@ -280,6 +280,8 @@ public class AdManager {
                                 }
                             }
                         }, prefs.getBoolean("comb", false));
+                    } else {
+                        UnityAds.show(currentActivity, AdManager.unityPlacement);
                     }
                 }
             }

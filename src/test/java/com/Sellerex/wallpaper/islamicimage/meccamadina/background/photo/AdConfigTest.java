@@ -20,11 +20,12 @@ public class AdConfigTest {
 
     @Test
     public void malformedLinesGiveAnEmptyConfig() {
-        for (String line : new String[] {"1,3,2000,4,2,6,admob", "x,3,2000,4,2,6,admob,id", "1,3,2000,,2,6,admob,id"}) {
+        for (String line : new String[] {"1,3,2000,4,2,6,admob", "x,3,2000,4,2,6,admob,id", "1,3,2000,,2,6,admob,id",
+                "1,3,2000,4,2,x,admob,id", "1,3,2000,4,2.5,6,admob,id"}) {
             AdConfig config = new AdConfig(line);
             assertEquals(0, config.firstValue);
             assertEquals(0, config.thirdValue);
-            assertEquals(0, config.fifthValue);
+            assertEquals(1, config.fifthValue);
             assertEquals("", config.label);
             assertEquals("", config.text);
         }

@@ -127,6 +127,9 @@ public class AdManagerTest {
         assertNull(UnityAds.lastShown);
         UnityAds.listener.onUnityAdsReady("now");
         assertEquals("now", UnityAds.lastShown);
+        UnityAds.lastShown = null;
+        AdManager.loadAd("game#now", activity, 0L, "home");
+        assertEquals("now", UnityAds.lastShown);
     }
 
     @Test
@@ -163,5 +166,7 @@ public class AdManagerTest {
         AdManager.adMobInterstitial.listener.onAdLeftApplication();
         assertFalse(AdManager.shouldShowAd(activity, "rule", 2L, 2L, 1L));
         assertFalse(AdManager.shouldShowAd(activity, "rule", 2L, 2L, 1L));
+        AdConfig fallback = new AdConfig("1,3,2000,0,2,0,admob");
+        assertFalse(AdManager.shouldShowAd(activity, "fallback", fallback.firstValue, fallback.fifthValue, fallback.secondValue));
     }
 }
