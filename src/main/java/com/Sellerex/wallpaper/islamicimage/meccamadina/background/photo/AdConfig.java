@@ -1,14 +1,14 @@
 package com.Sellerex.wallpaper.islamicimage.meccamadina.background.photo;
 
 public class AdConfig {
-    String label;
-    long firstValue;
-    long secondValue;
-    long thirdValue;
+    String network;
+    long minDelay;
+    long maxDelay;
+    long waitMillis;
     long fourthValue;
-    long fifthValue;
+    long skipDiv;
     long sixthValue;
-    String text;
+    String adUnitId;
 
     public AdConfig(String config) {
         String[] cparts = config.split(",");
@@ -16,42 +16,42 @@ public class AdConfig {
             if (!isNumeric(cparts[0].replace(" ","")) || !isNumeric(cparts[1].replace(" ",""))
                     || !isNumeric(cparts[2].replace(" ","")) || !isNumeric(cparts[3].replace(" ",""))
                     || !isNumeric(cparts[4].replace(" ","")) || !isNumeric(cparts[5].replace(" ",""))) {
-                firstValue = 0;
-                secondValue = 0;
-                thirdValue = 0;
+                minDelay = 0;
+                maxDelay = 0;
+                waitMillis = 0;
                 fourthValue = 0;
-                fifthValue = 1;
+                skipDiv = 1;
                 sixthValue = 0;
-                label = "";
-                text = "";
+                network = "";
+                adUnitId = "";
             } else {
-                firstValue = Long.parseLong(cparts[0].replace(" ",""));
-                secondValue = Long.parseLong(cparts[1].replace(" ",""));
-                thirdValue = Long.parseLong(cparts[2].replace(" ",""));
+                minDelay = Long.parseLong(cparts[0].replace(" ",""));
+                maxDelay = Long.parseLong(cparts[1].replace(" ",""));
+                waitMillis = Long.parseLong(cparts[2].replace(" ",""));
                 fourthValue = Long.parseLong(cparts[3].replace(" ",""));
-                fifthValue = Long.parseLong(cparts[4].replace(" ",""));
-                if (fifthValue < 1) {
-                    fifthValue = 1;
+                skipDiv = Long.parseLong(cparts[4].replace(" ",""));
+                if (skipDiv < 1) {
+                    skipDiv = 1;
                 }
                 sixthValue = Long.parseLong(cparts[5].replace(" ",""));
-                label = cparts[6].replace(" ","").toLowerCase();
-                text = cparts[7].replace(" ","");
+                network = cparts[6].replace(" ","").toLowerCase();
+                adUnitId = cparts[7].replace(" ","");
             }
         } else {
-            firstValue = 0;
-            secondValue = 0;
-            thirdValue = 0;
+            minDelay = 0;
+            maxDelay = 0;
+            waitMillis = 0;
             fourthValue = 0;
-            fifthValue = 1;
+            skipDiv = 1;
             sixthValue = 0;
-            label = "";
-            text = "";
+            network = "";
+            adUnitId = "";
         }
     }
 
     public boolean isNumeric(String str) {
         try {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         } catch(NumberFormatException nfe) {
             return false;
         }

@@ -29,17 +29,17 @@ public class MainActivity extends Activity {
 
         AdManager.initPrefs(this);
         config = new AdConfig(getString(R.string.placement));
-        AdManager.setNetworkName(config.label);
-        AdManager.loadAdPreload(config.text, this, TAG);
+        AdManager.setNetworkName(config.network);
+        AdManager.loadAdPreload(config.adUnitId, this, TAG);
 
         findViewById(R.id.show).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AdManager.shouldShowAd(MainActivity.this, TAG, config.firstValue, config.fifthValue, config.secondValue)) {
+                if (AdManager.shouldShowAd(MainActivity.this, TAG, config.minDelay, config.skipDiv, config.maxDelay)) {
                     if (AdManager.isAdReady(MainActivity.this)) {
-                        AdManager.startAdOrActivity(MainActivity.this, config.thirdValue, TAG);
+                        AdManager.startAdOrActivity(MainActivity.this, config.waitMillis, TAG);
                     } else {
-                        AdManager.loadAd(config.text, MainActivity.this, config.thirdValue, TAG);
+                        AdManager.loadAd(config.adUnitId, MainActivity.this, config.waitMillis, TAG);
                     }
                 }
             }

@@ -48,7 +48,7 @@ public class AdManagerTest {
 
     @Test
     public void firstAllowedTapShowsThePreloadAfterTokensWait() {
-        long courts = new AdConfig(activity.getString(R.string.placement)).thirdValue;
+        long courts = new AdConfig(activity.getString(R.string.placement)).waitMillis;
         activity.findViewById(R.id.show).performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.findViewById(R.id.show).performClick();
@@ -167,6 +167,6 @@ public class AdManagerTest {
         assertFalse(AdManager.shouldShowAd(activity, "rule", 2L, 2L, 1L));
         assertFalse(AdManager.shouldShowAd(activity, "rule", 2L, 2L, 1L));
         AdConfig fallback = new AdConfig("1,3,2000,0,2,0,admob");
-        assertFalse(AdManager.shouldShowAd(activity, "fallback", fallback.firstValue, fallback.fifthValue, fallback.secondValue));
+        assertFalse(AdManager.shouldShowAd(activity, "fallback", fallback.minDelay, fallback.skipDiv, fallback.maxDelay));
     }
 }

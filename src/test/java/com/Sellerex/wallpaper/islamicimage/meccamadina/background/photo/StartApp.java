@@ -20,15 +20,15 @@ public class StartApp {
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdConfig config = new AdConfig(activity.getString(R.string.placement));
-        System.out.println("network: " + config.label + ", ad unit: " + config.text);
+        System.out.println("network: " + config.network + ", ad unit: " + config.adUnitId);
         for (int tap = 1; tap <= 4; tap++) {
             InterstitialAd.lastShown = null;
             activity.findViewById(R.id.show).performClick();
             ShadowActivity.IntentForResult waiting = shadowOf(activity).getNextStartedActivityForResult();
             if (waiting != null) {
                 tokens wait = Robolectric.buildActivity(tokens.class, waiting.intent).setup().get();
-                System.out.println("tap " + tap + ": tokens shows \"" + waiting.intent.getStringExtra("dade") + "\" for " + config.thirdValue + " ms");
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(config.thirdValue));
+                System.out.println("tap " + tap + ": tokens shows \"" + waiting.intent.getStringExtra("dade") + "\" for " + config.waitMillis + " ms");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(config.waitMillis));
                 shadowOf(activity).receiveResult(waiting.intent, shadowOf(wait).getResultCode(), null);
             }
             InterstitialAd shown = InterstitialAd.lastShown;
