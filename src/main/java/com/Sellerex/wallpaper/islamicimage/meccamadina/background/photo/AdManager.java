@@ -50,7 +50,7 @@ public class AdManager {
 
     public static void initPrefs(Activity activity) {
         if (facebookNetwork==null) {
-            prefs = activity.getSharedPreferences("want", 0);
+            prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("hirendra",emptyString);
@@ -67,7 +67,7 @@ public class AdManager {
     public static long getMamrajCount(Activity activity, String eachTag) {
         String dateString = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         String eachKey = "mamraj" + dateString + eachTag;
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         long laxmanCount = prefs.getLong(eachKey, 0L);
         return laxmanCount;
     }
@@ -75,14 +75,14 @@ public class AdManager {
     public static long getCommonlyCount(Activity activity, String eachTag) {
         String dateString = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         String eachKey = "commonly" + dateString + eachTag;
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         long commonlyCount = prefs.getLong(eachKey, 0L);
         return commonlyCount;
     }
 
     // Show after minDelay calls, then every skipDiv calls, while the stored count stays below maxDelay.
     public static Boolean shouldShowAd(Activity activity, String eachTag, Long minDelay, Long skipDiv, Long maxDelay) {
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         Long laxmanCount;
         SharedPreferences.Editor editor = prefs.edit();
         String eachKey = "alas" + eachTag;
@@ -91,7 +91,7 @@ public class AdManager {
         editor.putLong(eachKey, laxmanCount);
         editor.apply();
 
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         Long commonlyCount = getCommonlyCount(activity, eachTag);
         Long startCount = laxmanCount - minDelay - 1;
 
@@ -102,7 +102,7 @@ public class AdManager {
     }
 
     public static void loadAd(String adUnitId, Activity activity, Long courts, String tag) {
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             activityContext = activity;
@@ -152,7 +152,7 @@ public class AdManager {
                         editor.putLong(eachKey, commonlyCount);
 
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("want", 0);
+                        prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class AdManager {
                         editor.putLong(eachKey, commonlyCount);
 
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("want", 0);
+                        prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class AdManager {
                                     editor.putLong(eachKey, commonlyCount);
 
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("want", 0);
+                                    prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
@@ -276,7 +276,7 @@ public class AdManager {
                                     editor.putLong(eachKey, commonlyCount);
 
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("want", 0);
+                                    prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                                 }
                             }
                         }, prefs.getBoolean("comb", false));
@@ -294,7 +294,7 @@ public class AdManager {
     }
 
     public static void loadAdPreload(String adUnitId, Activity activity, String tag) {
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             activityContext = activity;
@@ -339,7 +339,7 @@ public class AdManager {
                         editor.putLong(eachKey, commonlyCount);
 
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("want", 0);
+                        prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class AdManager {
                         editor.putLong(eachKey, commonlyCount);
 
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("want", 0);
+                        prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onLoggingImpression(Ad ad) { }
@@ -427,7 +427,7 @@ public class AdManager {
                                     editor.putLong(eachKey, commonlyCount);
 
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("want", 0);
+                                    prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                                 }
                                 else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
@@ -445,7 +445,7 @@ public class AdManager {
                                     editor.putLong(eachKey, commonlyCount);
 
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("want", 0);
+                                    prefs = currentActivity.getSharedPreferences("want", Context.MODE_PRIVATE);
                                 }
                             }
                         }, prefs.getBoolean("comb",false));
@@ -454,7 +454,7 @@ public class AdManager {
             }
             else {
                 if (prefs.getBoolean("comb",false) == true) {
-                    Toast.makeText(activityContext, activityContext.getSharedPreferences("want", 0).getString("frame",emptyString), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activityContext, activityContext.getSharedPreferences("want", Context.MODE_PRIVATE).getString("frame",emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -474,7 +474,7 @@ public class AdManager {
         if (activity == null) {
             return false;
         }
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) {
             return false;
         }
@@ -514,7 +514,7 @@ public class AdManager {
     }
 
     public static void startAdOrActivity(Activity activity, long courts, String eventName) {
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         fromLoadCallback = false;
         try {
             AdManager.pendingActivity = activity;
@@ -541,7 +541,7 @@ public class AdManager {
             editor.putLong(eachKey, commonlyCount);
 
             editor.apply();
-            prefs = activity.getSharedPreferences("want", 0);
+            prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
 
             if (courts != 0) {
                 Intent intent = new Intent(appContext, tokens.class);
@@ -561,7 +561,7 @@ public class AdManager {
     }
 
     public static void onAdReady(Activity activity, long courts, String eventName) {
-        prefs = activity.getSharedPreferences("want", 0);
+        prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         fromLoadCallback = true;
         try {
             AdManager.eventName = eventName;
@@ -580,7 +580,7 @@ public class AdManager {
             editor.putLong(eachKey, commonlyCount);
 
             editor.apply();
-            prefs = activity.getSharedPreferences("want", 0);
+            prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
 
             if (courts != 0) {
                 prefs.edit().putString("eats",prefs.getString("rajak",emptyString)).apply();

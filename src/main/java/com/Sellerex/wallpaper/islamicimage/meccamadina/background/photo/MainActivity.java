@@ -14,7 +14,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        SharedPreferences prefs = getSharedPreferences("want", 0);
+        SharedPreferences prefs = getSharedPreferences("want", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         for (String setting : getResources().getStringArray(R.array.want)) {
             String[] parts = setting.split("=", 2);
