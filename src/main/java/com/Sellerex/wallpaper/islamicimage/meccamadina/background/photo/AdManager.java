@@ -26,7 +26,6 @@ public class AdManager {
     private static String admobNetwork;
     private static String unityNetwork;
     public static String adTag;
-    private static String tagValue;
     private static int loadCount;
     public static String trackingKey;
     public static String currentAdTag;
@@ -68,34 +67,32 @@ public class AdManager {
         String dateString = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         String eachKey = "mamraj" + dateString + eachTag;
         prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
-        long laxmanCount = prefs.getLong(eachKey, 0L);
-        return laxmanCount;
+        return prefs.getLong(eachKey, 0L);
     }
 
     public static long getCommonlyCount(Activity activity, String eachTag) {
         String dateString = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         String eachKey = "commonly" + dateString + eachTag;
         prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
-        long commonlyCount = prefs.getLong(eachKey, 0L);
-        return commonlyCount;
+        return prefs.getLong(eachKey, 0L);
     }
 
     // Show after minDelay calls, then every skipDiv calls, while the stored count stays below maxDelay.
     public static Boolean shouldShowAd(Activity activity, String eachTag, Long minDelay, Long skipDiv, Long maxDelay) {
         prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
-        Long laxmanCount;
+        Long callCount;
         SharedPreferences.Editor editor = prefs.edit();
         String eachKey = "alas" + eachTag;
-        laxmanCount = prefs.getLong(eachKey, 0L);
-        laxmanCount++;
-        editor.putLong(eachKey, laxmanCount);
+        callCount = prefs.getLong(eachKey, 0L);
+        callCount++;
+        editor.putLong(eachKey, callCount);
         editor.apply();
 
         prefs = activity.getSharedPreferences("want", Context.MODE_PRIVATE);
         Long commonlyCount = getCommonlyCount(activity, eachTag);
-        Long startCount = laxmanCount - minDelay - 1;
+        Long startCount = callCount - minDelay - 1;
 
-        if (laxmanCount > minDelay && startCount % skipDiv == 0L && commonlyCount < maxDelay) {
+        if (callCount > minDelay && startCount % skipDiv == 0L && commonlyCount < maxDelay) {
             return true;
         }
         return false;
@@ -108,7 +105,6 @@ public class AdManager {
             activityContext = activity;
             AdManager.trackingKey = tag;
             AdManager.currentAdTag = tag;
-            AdManager.tagValue = tagValue;
             loadCount++;
 
             if (networkName.equals(admobNetwork)) {
@@ -298,7 +294,6 @@ public class AdManager {
         try {
             currentActivity = activity;
             activityContext = activity;
-            AdManager.tagValue = tagValue;
             AdManager.adTag = tag;
             AdManager.currentAdTag = tag;
             loadCount++;
