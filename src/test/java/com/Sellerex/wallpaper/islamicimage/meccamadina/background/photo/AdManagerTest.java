@@ -48,19 +48,19 @@ public class AdManagerTest {
 
     @Test
     public void firstAllowedTapShowsThePreloadAfterTokensWait() {
-        long courts = new AdConfig(activity.getString(R.string.placement)).waitMillis;
+        long waitMillis = new AdConfig(activity.getString(R.string.placement)).waitMillis;
         activity.findViewById(R.id.show).performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.findViewById(R.id.show).performClick();
 
         ShadowActivity.IntentForResult waiting = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(tokens.class.getName(), waiting.intent.getComponent().getClassName());
-        assertEquals(courts, waiting.intent.getLongExtra("courts", 0L));
+        assertEquals(waitMillis, waiting.intent.getLongExtra("courts", 0L));
         assertEquals("Loading ad...", waiting.intent.getStringExtra("dade"));
         assertNull(InterstitialAd.lastShown);
 
         tokens wait = Robolectric.buildActivity(tokens.class, waiting.intent).create().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(courts - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis - 1));
         assertFalse(wait.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(wait.isFinishing());
